@@ -1,0 +1,30 @@
+package com.mail.gs.encrypt.fragment;
+
+import android.widget.ListView;
+
+import com.android.tools.fd.runtime.IncrementalChange;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+public class MessageListFragmentClosure2 implements PullToRefreshBase.OnRefreshListener<ListView> {
+    // Hot-swap hook: when set, calls are routed to the replacement implementation
+    public static transient volatile IncrementalChange $change;
+    public final MessageListFragment fragment;
+
+    public MessageListFragmentClosure2(MessageListFragment fragment) {
+        this.fragment = fragment;
+        IncrementalChange incrementalChange = $change;
+        if (incrementalChange != null) {
+            incrementalChange._access$dispatch("init$body.(Lcom/mail/gs/encrypt/fragment/MessageListFragment$2;Lcom/mail/gs/encrypt/fragment/MessageListFragment;)V", new Object[]{this, fragment});
+        }
+    }
+
+    public void onRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
+        IncrementalChange incrementalChange = $change;
+        if (incrementalChange != null) {
+            incrementalChange._access$dispatch("onRefresh.(Lcom/handmark/pulltorefresh/library/PullToRefreshBase;)V", new Object[]{this, pullToRefreshBase});
+            return;
+        }
+        MessageListFragment.access$900(this.fragment).onRefreshComplete();
+        this.fragment.onRemoteSearchRequested();
+    }
+}
