@@ -1,0 +1,6 @@
+// Stand-in for the Instant Run runtime, which no registry serves.
+package com.android.tools.fd.runtime;
+
+public interface IncrementalChange {
+    Object _access$dispatch(String method, Object... args);
+}
