@@ -1,4 +1,4 @@
-// Stand-in for the Instant Run runtime, which no registry serves.
+// Stand-in for the Instant Run runtime.
 package com.android.tools.fd.runtime;
 
 public interface IncrementalChange {

@@ -13,7 +13,6 @@ import java.util.Properties;
 import jakarta.mail.Flags;
 import jakarta.mail.Folder;
 import jakarta.mail.Message;
-import jakarta.mail.MessagingException;
 import jakarta.mail.Session;
 import jakarta.mail.Store;
 import jakarta.mail.URLName;
@@ -64,7 +63,7 @@ public class MessagingController {
                         listener.synchronizeMailboxFinished();
                     }
                 });
-            } catch (MessagingException e) {
+            } catch (Exception e) {
                 if (query == null) {
                     listener.synchronizeMailboxFailed(e.getMessage());
                 } else {

@@ -57,19 +57,19 @@ public class MessageListFragment extends Fragment {
     private static Comparator<MessageInfoHolder> comparator(Account.SortType sortType) {
         switch (MessageListFragment$4.$SwitchMap$com$mail$gs$encrypt$Account$SortType[sortType.ordinal()]) {
             case 1:
-                return (a, b) -> b.compareArrival.compareTo(a.compareArrival);
+                return Comparator.comparing(m -> m.compareArrival, Comparator.nullsLast(Comparator.reverseOrder()));
             case 2:
                 return Comparator.comparing(m -> !m.hasAttachments);
             case 3:
                 return Comparator.comparing(m -> !m.flagged);
             case 4:
-                return Comparator.comparing(m -> m.sender, String.CASE_INSENSITIVE_ORDER);
+                return Comparator.comparing(m -> m.sender, Comparator.nullsLast(String.CASE_INSENSITIVE_ORDER));
             case 5:
-                return Comparator.comparing(m -> m.subject, String.CASE_INSENSITIVE_ORDER);
+                return Comparator.comparing(m -> m.subject, Comparator.nullsLast(String.CASE_INSENSITIVE_ORDER));
             case 6:
                 return Comparator.comparing(m -> m.read);
             default:
-                return (a, b) -> b.compareDate.compareTo(a.compareDate);
+                return Comparator.comparing(m -> m.compareDate, Comparator.nullsLast(Comparator.reverseOrder()));
         }
     }
 

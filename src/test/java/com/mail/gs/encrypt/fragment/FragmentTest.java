@@ -48,7 +48,7 @@ public class FragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // Pulls the list as a user does: subjects|footer
+    // Returns subjects|footer
     private String pull(String password, int port) throws InterruptedException {
         set("storeUri", "imap://me:" + password + "@localhost:" + port);
         for (int y : new int[] {10, 40, 80, 300, -1}) { // DOWN, three MOVEs, UP
@@ -113,7 +113,7 @@ public class FragmentTest {
         preference.setCheckedItems(new boolean[2]);
         host.setPreferenceScreen(host.getPreferenceManager().createPreferenceScreen(host));
         host.getPreferenceScreen().addPreference(preference);
-        for (int item = 1; item >= 0; item--) { // Sent and OK (-1), then Inbox and Cancel (-2)
+        for (int item = 1; item >= 0; item--) { // Sent, OK; Inbox, Cancel
             idle();
             host.getListView().performItemClick(null, 0, 0);
             AlertDialog dialog = (AlertDialog) preference.getDialog();
