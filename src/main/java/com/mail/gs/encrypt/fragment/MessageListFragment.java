@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import com.android.tools.fd.runtime.IncrementalChange;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mail.gs.encrypt.Account;
 import com.mail.gs.encrypt.activity.MessageInfoHolder;
@@ -22,6 +23,33 @@ import java.lang.ref.WeakReference;
 import java.util.Comparator;
 
 public class MessageListFragment extends Fragment {
+    public static transient volatile IncrementalChange $change;
+    public static final int[] $SwitchMap$com$mail$gs$encrypt$Account$SortType = new int[Account.SortType.values().length];
+
+    static {
+        try {
+            $SwitchMap$com$mail$gs$encrypt$Account$SortType[Account.SortType.SORT_ARRIVAL.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$mail$gs$encrypt$Account$SortType[Account.SortType.SORT_ATTACHMENT.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$mail$gs$encrypt$Account$SortType[Account.SortType.SORT_FLAGGED.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$mail$gs$encrypt$Account$SortType[Account.SortType.SORT_SENDER.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$mail$gs$encrypt$Account$SortType[Account.SortType.SORT_SUBJECT.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$mail$gs$encrypt$Account$SortType[Account.SortType.SORT_UNREAD.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$mail$gs$encrypt$Account$SortType[Account.SortType.SORT_DATE.ordinal()] = 7;
+        } catch (NoSuchFieldError e) {}
+    }
+
     private MessagingController mController;
     private final MessageListHandler mHandler = new MessageListHandler(this);
     private final MessageListActivityListener mListener = new MessageListActivityListener(this);
@@ -55,7 +83,7 @@ public class MessageListFragment extends Fragment {
     }
 
     private static Comparator<MessageInfoHolder> comparator(Account.SortType sortType) {
-        switch (MessageListFragment$4.$SwitchMap$com$mail$gs$encrypt$Account$SortType[sortType.ordinal()]) {
+        switch ($SwitchMap$com$mail$gs$encrypt$Account$SortType[sortType.ordinal()]) {
             case 1:
                 return Comparator.comparing(m -> m.compareArrival, Comparator.nullsLast(Comparator.reverseOrder()));
             case 2:
