@@ -56,7 +56,7 @@ public class MessageListFragment extends Fragment {
     private PullToRefreshListView mPullToRefreshView;
     private TextView mFooterView;
     private ArrayAdapter<MessageInfoHolder> mAdapter;
-    private final MessageListFragmentClosure mCacheBroadcastReceiver = new MessageListFragmentClosure(this);
+    private final CacheBroadcastReceiver mCacheBroadcastReceiver = new CacheBroadcastReceiver(this);
     private String mQuery;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public class MessageListFragment extends Fragment {
             }
         };
         mPullToRefreshView.setAdapter(mAdapter);
-        mPullToRefreshView.setOnRefreshListener(mQuery != null ? new MessageListFragmentClosure2(this) : new MessageListFragmentClosure3(this));
+        mPullToRefreshView.setOnRefreshListener(mQuery != null ? new RemoteSearchRefreshListener(this) : new CheckMailRefreshListener(this));
         context.registerReceiver(mCacheBroadcastReceiver, new IntentFilter(MessagingController.ACTION_CACHE_UPDATED), Context.RECEIVER_NOT_EXPORTED);
         return mPullToRefreshView;
     }

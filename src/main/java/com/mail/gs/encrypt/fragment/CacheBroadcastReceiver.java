@@ -6,12 +6,12 @@ import android.content.Intent;
 
 import com.android.tools.fd.runtime.IncrementalChange;
 
-public class MessageListFragmentClosure extends BroadcastReceiver {
+public class CacheBroadcastReceiver extends BroadcastReceiver {
     // Hot-swap hook: when set, calls are routed to the replacement implementation
     public static transient volatile IncrementalChange $change;
     public final MessageListFragment fragment;
 
-    public MessageListFragmentClosure(MessageListFragment fragment) {
+    public CacheBroadcastReceiver(MessageListFragment fragment) {
         this.fragment = fragment;
         IncrementalChange incrementalChange = $change;
         if (incrementalChange != null) {

@@ -5,16 +5,16 @@ import android.widget.ListView;
 import com.android.tools.fd.runtime.IncrementalChange;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-public class MessageListFragmentClosure3 implements PullToRefreshBase.OnRefreshListener<ListView> {
+public class RemoteSearchRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     // Hot-swap hook: when set, calls are routed to the replacement implementation
     public static transient volatile IncrementalChange $change;
     public final MessageListFragment fragment;
 
-    public MessageListFragmentClosure3(MessageListFragment fragment) {
+    public RemoteSearchRefreshListener(MessageListFragment fragment) {
         this.fragment = fragment;
         IncrementalChange incrementalChange = $change;
         if (incrementalChange != null) {
-            incrementalChange._access$dispatch("init$body.(Lcom/mail/gs/encrypt/fragment/MessageListFragment$3;Lcom/mail/gs/encrypt/fragment/MessageListFragment;)V", new Object[]{this, fragment});
+            incrementalChange._access$dispatch("init$body.(Lcom/mail/gs/encrypt/fragment/MessageListFragment$2;Lcom/mail/gs/encrypt/fragment/MessageListFragment;)V", new Object[]{this, fragment});
         }
     }
 
@@ -22,8 +22,9 @@ public class MessageListFragmentClosure3 implements PullToRefreshBase.OnRefreshL
         IncrementalChange incrementalChange = $change;
         if (incrementalChange != null) {
             incrementalChange._access$dispatch("onRefresh.(Lcom/handmark/pulltorefresh/library/PullToRefreshBase;)V", new Object[]{this, pullToRefreshBase});
-        } else {
-            this.fragment.checkMail();
+            return;
         }
+        MessageListFragment.access$900(this.fragment).onRefreshComplete();
+        this.fragment.onRemoteSearchRequested();
     }
 }
