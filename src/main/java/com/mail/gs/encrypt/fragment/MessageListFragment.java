@@ -134,7 +134,7 @@ public class MessageListFragment extends Fragment {
         }
 
         public void updateFooter(String message) {
-            post(new MessageListFragmentMessageListHandlerClosure(this, message));
+            post(new FooterUpdater(this, message));
         }
     }
 
@@ -154,7 +154,7 @@ public class MessageListFragment extends Fragment {
         }
 
         public void remoteSearchFailed(String message) {
-            fragment.mHandler.post(new MessageListFragmentMessageListActivityListenerClosure(this));
+            fragment.mHandler.post(new RemoteSearchErrorToast(this));
         }
     }
 }

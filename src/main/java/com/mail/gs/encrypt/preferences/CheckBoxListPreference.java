@@ -16,7 +16,7 @@ public class CheckBoxListPreference extends DialogPreference {
 
     protected void onPrepareDialogBuilder(AlertDialog.Builder builder) {
         mPendingItems = mCheckedItems.clone();
-        builder.setMultiChoiceItems(mItems, mPendingItems, new CheckBoxListPreferenceClosure(this));
+        builder.setMultiChoiceItems(mItems, mPendingItems, new CheckBoxListPreferenceClickListener(this));
     }
 
     protected void onDialogClosed(boolean positiveResult) {

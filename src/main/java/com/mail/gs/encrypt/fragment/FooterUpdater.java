@@ -1,12 +1,12 @@
 package com.mail.gs.encrypt.fragment;
 
-public class MessageListFragmentMessageListHandlerClosure implements Runnable {
+public class FooterUpdater implements Runnable {
     public final MessageListFragment.MessageListHandler handler;
     public final String message;
 
-    public MessageListFragmentMessageListHandlerClosure(MessageListFragment.MessageListHandler messageListHandler, String str) {
+    public FooterUpdater(MessageListFragment.MessageListHandler messageListHandler, String message) {
         this.handler = messageListHandler;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.mail.gs.encrypt.fragment;
 import android.app.Activity;
 import android.widget.Toast;
 
-public class MessageListFragmentMessageListActivityListenerClosure implements Runnable {
+public class RemoteSearchErrorToast implements Runnable {
     public final MessageListFragment.MessageListActivityListener listener;
 
-    public MessageListFragmentMessageListActivityListenerClosure(MessageListFragment.MessageListActivityListener messageListActivityListener) {
+    public RemoteSearchErrorToast(MessageListFragment.MessageListActivityListener messageListActivityListener) {
         this.listener = messageListActivityListener;
     }
 

@@ -2,10 +2,10 @@ package com.mail.gs.encrypt.preferences;
 
 import android.content.DialogInterface;
 
-public class CheckBoxListPreferenceClosure implements DialogInterface.OnMultiChoiceClickListener {
+public class CheckBoxListPreferenceClickListener implements DialogInterface.OnMultiChoiceClickListener {
     public final CheckBoxListPreference preference;
 
-    public CheckBoxListPreferenceClosure(CheckBoxListPreference preference) {
+    public CheckBoxListPreferenceClickListener(CheckBoxListPreference preference) {
         this.preference = preference;
     }
 
