@@ -12,7 +12,7 @@ public class FooterUpdater implements Runnable {
     @Override
     public void run() {
         // The handler holds the fragment weakly; it may already be gone
-        MessageListFragment messageListFragment = (MessageListFragment) MessageListFragment.MessageListHandler.access$100(this.handler).get();
+        MessageListFragment messageListFragment = MessageListFragment.MessageListHandler.access$100(this.handler).get();
         if (messageListFragment != null) {
             messageListFragment.updateFooter(this.message);
         }

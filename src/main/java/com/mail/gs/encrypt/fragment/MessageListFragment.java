@@ -129,7 +129,7 @@ public class MessageListFragment extends Fragment {
             mFragment = new WeakReference<>(fragment);
         }
 
-        static WeakReference access$100(MessageListHandler handler) {
+        static WeakReference<MessageListFragment> access$100(MessageListHandler handler) {
             return handler.mFragment;
         }
 
