@@ -47,11 +47,9 @@ public class ProgressDialogFragment extends DialogFragment {
 
             return dialog;
         } else {
-            String title;
-            String message;
             Bundle args = getArguments();
-            title = args.getString(ARG_TITLE);
-            message = args.getString(ARG_MESSAGE);
+            String title = args.getString(ARG_TITLE);
+            String message = args.getString(ARG_MESSAGE);
             ProgressDialog dialog2 = new ProgressDialog(getActivity());
             dialog2.setIndeterminate(true);
             dialog2.setTitle(title);
