@@ -51,8 +51,9 @@ public class FragmentTest {
     // Returns subjects|footer
     private String pull(String password, int port) throws InterruptedException {
         set("storeUri", "imap://me:" + password + "@localhost:" + port);
-        for (int y : new int[] {10, 40, 80, 300, -1}) { // DOWN, three MOVEs, UP
-            MessageListFragment.access$900(mFragment).dispatchTouchEvent(MotionEvent.obtain(0, 0, y == 10 ? 0 : y < 0 ? 1 : 2, 0, y, 0));
+        for (int y : new int[] {10, 40, 80, 300, -1}) {
+            MessageListFragment.access$900(mFragment).dispatchTouchEvent(MotionEvent.obtain(0, 0,
+                    y == 10 ? MotionEvent.ACTION_DOWN : y < 0 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 0, y, 0));
         }
         Thread.sleep(2000);
         idle();
